@@ -119,7 +119,7 @@ public final class AdColonyInterstitial extends AbsInterstitialAd implements AdC
 
 	@Override
 	public void onPause() {
-		if (state != 5) {
+		if (lifecycleState != 5) {
 			super.onPause();
 			AdColony.pause();
 		}
@@ -127,7 +127,7 @@ public final class AdColonyInterstitial extends AbsInterstitialAd implements AdC
 
 	@Override
 	public void onResume() {
-		if (state != 3) {
+		if (lifecycleState != 3) {
 			super.onResume();
 			AdColony.resume(this.activity);
 		}

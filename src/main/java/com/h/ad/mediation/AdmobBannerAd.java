@@ -62,8 +62,8 @@ public class AdmobBannerAd extends AbsBannerAd {
 
 	private AdSize adSize = null;
 	private PublisherAdView adView = null;
-	IAdListener listener;
-	AdCallback callback;
+	IAdListener bannerListener;
+	AdCallback bannerCallback;
 
 	private AdmobBannerAd() {
 	}
@@ -86,6 +86,7 @@ public class AdmobBannerAd extends AbsBannerAd {
 	@Override
 	public void loadAd(Activity c, JSONObject config, final IAdListener l) {
 		super.loadAd(c, config, l);
+		this.bannerListener = l;
 		try {
 			// Also reached through getView from resume and pause, which can build the view on
 			// first use.
@@ -126,7 +127,7 @@ public class AdmobBannerAd extends AbsBannerAd {
 
 	@Override
 	public void setCallback(AdCallback cb) {
-		this.callback = cb;
+		this.bannerCallback = cb;
 	}
 
 	@Override

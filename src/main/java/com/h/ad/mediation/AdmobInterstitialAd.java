@@ -83,6 +83,18 @@ public class AdmobInterstitialAd extends AbsInterstitialAd implements FreeCoinPr
         loadAndShow(listener, null);
     }
 
+    /**
+     * Loads without a listener, so a retry neither shows nor reports; the next show finds the ad
+     * loaded.
+     */
+    @Override
+    public void reload() {
+        if (this.adMobInterstitial != null) {
+            this.adMobInterstitial.setAdListener(null);
+            this.adMobInterstitial.loadAd(new PublisherAdRequest.Builder().build());
+        }
+    }
+
     @Override
     public String getName() {
         return "ADMOB";

@@ -69,6 +69,17 @@ public class ChartboostInterstitialAd extends AbsInterstitialAd implements FreeC
         Chartboost.onBackPressed();
     }
 
+    /**
+     * Caches without a delegate, so a retry neither shows nor reports.
+     */
+    @Override
+    public void reload() {
+        if (this.enabled) {
+            Chartboost.setDelegate(null);
+            Chartboost.cacheInterstitial("Leaderboard");
+        }
+    }
+
     @Override
     public String getName() {
         return "CHARTBOOST";

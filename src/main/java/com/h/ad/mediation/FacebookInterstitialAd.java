@@ -81,6 +81,18 @@ public class FacebookInterstitialAd extends AbsInterstitialAd implements FreeCoi
         loadAndShow(listener, null);
     }
 
+    /**
+     * Loads without a listener, so a retry neither shows nor reports; the next show finds the ad
+     * loaded.
+     */
+    @Override
+    public void reload() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.setAdListener(null);
+            this.interstitialAd.loadAd();
+        }
+    }
+
     @Override
     public String getName() {
         return "FACEBOOK";

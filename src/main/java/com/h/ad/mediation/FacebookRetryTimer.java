@@ -3,7 +3,8 @@ package com.h.ad.mediation;
 import android.os.CountDownTimer;
 
 /**
- * One-shot timer: on finish it calls reload() on listener.ad. Ticks do nothing, so only
+ * One-shot timer. Built with a MyFacebookListener, on finish it calls reload() on listener.ad;
+ * built with a FacebookBannerListener, it loads that banner again. Ticks do nothing, so only
  * millisInFuture matters.
  */
 class FacebookRetryTimer extends CountDownTimer {
@@ -11,12 +12,26 @@ class FacebookRetryTimer extends CountDownTimer {
 			long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.listener = l;
+		this.owner = null;
 	}
+
+	FacebookRetryTimer(FacebookBannerListener owner, long seconds, long maxSecond) {
+		super(seconds, maxSecond);
+		this.owner = owner;
+		this.listener = null;
+	}
+
 	final MyFacebookListener listener;
+	final FacebookBannerListener owner;
 	
 	@Override
 	public void onFinish() {
-		this.listener.ad.reload();
+		if (this.listener != null) {
+			this.listener.ad.reload();
+			return;
+		}
+		// Reloads with the activity, config and listener stored on the banner by its last loadAd.
+		this.owner.owner.loadAd(this.owner.owner.activity, this.owner.owner.config, this.owner.owner.listener);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.h.ad.mediation;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -22,6 +23,10 @@ public class InterstitialAdManager extends AbsInterstitialAd {
     private static final InterstitialAdManager instance = new InterstitialAdManager();
     RelativeLayout layout;
     short timerEventId = -1;
+    /**
+     * The exit ad's layout while it is shown.
+     */
+    View contentView;
 
     private InterstitialAdManager() {
     }
@@ -80,6 +85,19 @@ public class InterstitialAdManager extends AbsInterstitialAd {
             TimerManager.removeEventListener(this.timerEventId);
             this.activity.runOnUiThread(new PassLevelAdTask(this, listener));
         }
+    }
+
+    /**
+     * Takes the exit ad away.
+     */
+    void hide() {
+        if (this.contentView != null && this.contentView.getParent() != null) {
+            ((ViewGroup) this.contentView.getParent()).removeView(this.contentView);
+        }
+    }
+
+    public void showAtPosition(boolean show, IAdListener listener, IAd.AD_POS pos) {
+        show(show, listener, pos);
     }
 
     public static InterstitialAdManager getInstance() {

@@ -84,11 +84,11 @@ public final class InterstitialManager extends AbsInterstitialAd {
 	public void init(Activity c, JSONObject json) {
 		super.init(c, json);
 		this.loadAll();
-		ads[0] = AdmobInterstitial.getInstance();
-		ads[1] = ChartboostInterstitial.getInstance();
+		ads[0] = AdmobInterstitialAd.getInstance();
+		ads[1] = ChartboostInterstitialAd.getInstance();
 		ads[2] = AdColonyInterstitial.getInstance();
 		ads[3] = AdColonyInterstitial.getInstance();
-		ads[4] = FacebookInterstitial.getInstance();
+		ads[4] = FacebookInterstitialAd.getInstance();
 		// The manager is enabled if at least one network is enabled after its own init.
 		enabled = false;
 		for (IInterstitialAd p : ads) {

@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK, which no registry serves here: only what the library calls.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+	public void onInterstitialDisplayed(Ad ad);
+	public void onInterstitialDismissed(Ad ad);
+}

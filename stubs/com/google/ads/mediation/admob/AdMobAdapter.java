@@ -1,0 +1,5 @@
+// Stand-in for the AdMob mediation adapter, which no registry serves here: it does nothing.
+package com.google.ads.mediation.admob;
+
+public final class AdMobAdapter {
+}
