@@ -31,7 +31,9 @@ public final class AdColony {
 	}
 
 	public static void addAdAvailabilityListener(AdColonyAdAvailabilityListener listener) {
-		LISTENERS.add(listener);
+		if (!LISTENERS.contains(listener)) {
+			LISTENERS.add(listener);
+		}
 	}
 
 	public static void forceMobileCache() {

@@ -47,7 +47,7 @@ public class BannerManagerTest extends AdTest {
 	@Test
 	public void aLoadedBannerShowsAtItsPosition() throws Exception {
 		banners.initBanner(0, activity, bothIds(), null);
-		banners.loadBanner(IAd.BANNER_SIZE.MEDIUM_RECTANGLE, IAd.AD_POS.RIGHT_BOTTOM, listener);
+		banners.loadBanner(IAd.BANNER_SIZE.LARGE_BANNER, IAd.AD_POS.RIGHT_BOTTOM, listener);
 		idle(100);
 		assertEquals(View.VISIBLE, bannerLayout().getVisibility());
 		int[] rules = ((RelativeLayout.LayoutParams) adContainer().getLayoutParams()).getRules();
@@ -55,7 +55,7 @@ public class BannerManagerTest extends AdTest {
 		assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_BOTTOM]);
 		View ad = adContainer().getChildAt(0);
 		assertTrue(ad instanceof PublisherAdView);
-		assertEquals(250, ad.getMinimumHeight());
+		assertEquals(100, ad.getMinimumHeight());
 		assertTrue(heard.contains("show"));
 
 		// A game position has no screen position of its own: top left.
@@ -112,7 +112,7 @@ public class BannerManagerTest extends AdTest {
 
 	@Test
 	public void aFacebookBannerRetriesTwiceBeforeItFails() throws Exception {
-		FacebookBannerAd.getBanner(IAd.BANNER_SIZE.AUTO).failCount = 0;
+		FacebookBannerAd.getBanner(banners.size).failCount = 0;
 		AdView.fill = false;
 		banners.initBanner(1, activity, bothIds(), null);
 		idle(100);

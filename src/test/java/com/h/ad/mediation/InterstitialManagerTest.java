@@ -68,42 +68,46 @@ public class InterstitialManagerTest extends AdTest {
 		assertEquals("show", heard.get(0));
 	}
 
-	@Test
-	public void aFailedNetworkFallsBackToAnother() throws Exception {
+	/**
+	 * With a fresh Facebook ad, which no earlier test has loaded.
+	 */
+	void showAdmobAtPauseBesideFacebook() throws Exception {
+		FacebookInterstitialAd.getInstance().destroy();
 		manager.init(activity, config("admob_interstitial_id", "admob-unit",
 				"facebook_interstitial_id", "fb-placement", "pause_ad", 2));
-		PublisherInterstitialAd.fill = false;
 		manager.showAtPosition(true, listener, IAd.AD_POS.GAME_PAUSE);
 		idle(100);
+	}
+
+	@Test
+	public void aFailedNetworkFallsBackToAnother() throws Exception {
+		PublisherInterstitialAd.fill = false;
+		showAdmobAtPauseBesideFacebook();
 		assertEquals(Arrays.asList("failed", "show", "hide"), heard);
 		assertTrue(logged("Facade").contains("GAME_PAUSE ADMOB_FAILED 0"));
-		assertTrue(logged("Facebook").contains("interstitial loadAd"));
 	}
 
 	@Test
 	public void aChainOfFailuresStopsAfterFiveAds() throws Exception {
-		manager.init(activity, config("admob_interstitial_id", "admob-unit",
-				"facebook_interstitial_id", "fb-placement", "pause_ad", 2));
 		PublisherInterstitialAd.fill = InterstitialAd.fill = false;
-		manager.showAtPosition(true, listener, IAd.AD_POS.GAME_PAUSE);
-		idle(100);
+		showAdmobAtPauseBesideFacebook();
 		assertEquals(Collections.nCopies(5, "failed"), heard);
 		assertEquals(0, manager.failCount);
 	}
 
 	@Test
-	public void aFailedLoadIsRetriedAfterTenSeconds() throws Exception {
-		manager.init(activity, config("admob_interstitial_id", "admob-unit",
-				"facebook_interstitial_id", "fb-placement", "pause_ad", 2));
-		PublisherInterstitialAd.fill = false;
-		manager.showAtPosition(true, listener, IAd.AD_POS.GAME_PAUSE);
-		idle(100);
-		PublisherInterstitialAd.fill = true;
+	public void failedLoadsAreRetriedAfterTenSeconds() throws Exception {
+		PublisherInterstitialAd.fill = InterstitialAd.fill = false;
+		showAdmobAtPauseBesideFacebook();
+		PublisherInterstitialAd.fill = InterstitialAd.fill = true;
 		idle(9000);
 		assertFalse(AdmobInterstitialAd.getInstance().adMobInterstitial.isLoaded());
+		assertEquals(2, logged("Facebook").size());
 		idle(1000);
 		assertTrue(AdmobInterstitialAd.getInstance().adMobInterstitial.isLoaded());
-		assertEquals(Arrays.asList("failed", "show", "hide"), heard);
+		assertEquals(4, logged("Facebook").size());
+		// The retries load quietly.
+		assertEquals(Collections.nCopies(5, "failed"), heard);
 	}
 
 	@Test
