@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
+import android.view.ViewGroup;
+
 import com.h.a.z.u.u.CommonUtil;
 import com.h.a.z.u.u.TimerManager;
 import com.jirbo.adcolony.AdColony;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class RulesTest extends AdTest {
 	@Test
@@ -43,6 +46,16 @@ public class RulesTest extends AdTest {
 		TimerManager.addEventListener(event, 1000);
 		idle(1000);
 		assertEquals(1, runs[0]);
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void inLandscapeAnOwnAdIsAsHighAsTheScreen() throws Exception {
+		InterstitialAdManager.getInstance().init(activity, config("custom_ad", 1));
+		InterstitialAdManager.getInstance().show(true, null, IAd.AD_POS.GAME_CUSTOM);
+		ViewGroup.LayoutParams frame = InterstitialAdManager.getInstance().layout.getChildAt(0).getLayoutParams();
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, frame.width);
+		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, frame.height);
 	}
 
 	@Test
