@@ -15,11 +15,21 @@ public final class TimerManager {
 	private TimerManager() {
 	}
 
-	public static short addEventListener(Runnable event, long delayMillis) {
-		lastId++;
-		EVENTS.put(lastId, event);
-		HANDLER.postDelayed(event, delayMillis);
-		return lastId;
+	/**
+	 * A run event is dropped from the register, so that it keeps no views of a closed ad.
+	 */
+	public static short addEventListener(final Runnable event, long delayMillis) {
+		final short id = ++lastId;
+		Runnable timed = new Runnable() {
+			@Override
+			public void run() {
+				EVENTS.remove(id);
+				event.run();
+			}
+		};
+		EVENTS.put(id, timed);
+		HANDLER.postDelayed(timed, delayMillis);
+		return id;
 	}
 
 	/**
