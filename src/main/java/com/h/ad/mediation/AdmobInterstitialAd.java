@@ -31,6 +31,7 @@ public class AdmobInterstitialAd extends AbsInterstitialAd implements FreeCoinPr
             this.adMobInterstitial.setAdListener(new MyAdmobListener(this.adMobInterstitial, listener, provider));
             if (this.adMobInterstitial.isLoaded()) {
                 this.adMobInterstitial.show();
+                lastShowTime = System.currentTimeMillis();
             } else {
                 // When nothing is loaded yet, this call only starts a load and shows nothing
                 // itself.

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import com.h.a.z.u.u.PluginUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Vector;
 
 import org.json.JSONObject;
@@ -80,7 +81,7 @@ public class BannerManager {
                 this.containerParams.addRule(12);
                 return;
             case RIGHT_MIDDLE:
-                this.containerParams.addRule(14);
+                this.containerParams.addRule(15);
                 this.containerParams.addRule(11);
                 return;
             case RIGHT_TOP:
@@ -158,10 +159,10 @@ public class BannerManager {
         if (this.closeButton == null)
         {
             this.closeButton = new ImageButton(this.activity);
-            try
+            try (InputStream closeImage = this.activity.getAssets().open("raw/a_r_adclose.png"))
             {
                 BitmapDrawable closeButtonDrawable = new BitmapDrawable(
-                        this.activity.getResources(), this.activity.getAssets().open("raw/a_r_adclose.png"));
+                        this.activity.getResources(), closeImage);
                 this.closeButton.setBackgroundDrawable(closeButtonDrawable);
                 this.closeParams = new FrameLayout.LayoutParams(-2, -2);
                 // Gravity 5 is Gravity.RIGHT.

@@ -20,11 +20,10 @@ class FacebookBannerListener implements AdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        // failCount is reset only when a callback is set.
         if (this.owner.callback != null) {
             this.owner.callback.onComplete();
-            this.owner.failCount = 0;
         }
+        this.owner.failCount = 0;
     }
 
     @Override

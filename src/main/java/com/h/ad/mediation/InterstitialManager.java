@@ -33,7 +33,8 @@ public final class InterstitialManager extends AbsInterstitialAd {
 
 	/**
 	 * Each failure raises failCount. The 1st to 4th failures switch to a different enabled
-	 * network. The 5th resets the count and stops, so a chain tries at most five ads.
+	 * network, or try the only enabled one again. The 5th resets the count and stops, so a chain
+	 * tries at most five ads.
 	 */
 	final void showNextAd(final IAdListener l) {
 		if (enabled) {
@@ -44,7 +45,7 @@ public final class InterstitialManager extends AbsInterstitialAd {
 				int x;//一直随机
 				do {
 					x = this.pickWeightedIndex();
-				} while (x == currentIndex);
+				} while (x == currentIndex && this.otherEnabled());
 				currentIndex = x;
 				this.showAd(true, l);
 				PluginUtils.println("switch interstitial to " + currentIndex);
@@ -67,6 +68,18 @@ public final class InterstitialManager extends AbsInterstitialAd {
 			return ads[currentIndex];
 		}
 		return null;
+	}
+
+	/**
+	 * Whether a slot other than currentIndex holds an enabled network.
+	 */
+	private boolean otherEnabled() {
+		for (int i = 0; i < ads.length; i++) {
+			if (i != currentIndex && ads[i].isEnabled()) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**

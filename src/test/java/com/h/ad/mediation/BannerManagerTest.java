@@ -58,6 +58,12 @@ public class BannerManagerTest extends AdTest {
 		assertEquals(100, ad.getMinimumHeight());
 		assertTrue(heard.contains("show"));
 
+		banners.loadBanner(IAd.BANNER_SIZE.LARGE_BANNER, IAd.AD_POS.RIGHT_MIDDLE, listener);
+		idle(100);
+		rules = ((RelativeLayout.LayoutParams) adContainer().getLayoutParams()).getRules();
+		assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_RIGHT]);
+		assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.CENTER_VERTICAL]);
+
 		// A game position has no screen position of its own: top left.
 		banners.loadBanner(IAd.BANNER_SIZE.BANNER, IAd.AD_POS.GAME_PAUSE, listener);
 		idle(100);

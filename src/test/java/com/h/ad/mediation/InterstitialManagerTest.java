@@ -93,6 +93,14 @@ public class InterstitialManagerTest extends AdTest {
 		showAdmobAtPauseBesideFacebook();
 		assertEquals(Collections.nCopies(5, "failed"), heard);
 		assertEquals(0, manager.failCount);
+
+		// With one network enabled, that one is tried again.
+		heard.clear();
+		manager.init(Robolectric.buildActivity(Activity.class).get(),
+				config("admob_interstitial_id", "admob-unit", "pause_ad", 2));
+		manager.showAtPosition(true, listener, IAd.AD_POS.GAME_PAUSE);
+		idle(100);
+		assertEquals(Collections.nCopies(5, "failed"), heard);
 	}
 
 	@Test
