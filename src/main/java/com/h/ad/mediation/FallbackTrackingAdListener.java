@@ -17,14 +17,14 @@ class FallbackTrackingAdListener implements IAdListener {
 	}
 	@Override
 	public void onAdClick(Object... args) {
-		Facade.Instance().trackEvent(pos.toString(), "MYAD_CLICK", 0l);
+		Facade.Instance().trackEvent(pos.toString(), "MYAD_CLICK", 0L);
 		if (callback != null) {
 			callback.onAdClick(args);
 		}
 	}
 	@Override
 	public void onAdFailed(Object... args) {
-		Facade.Instance().trackEvent(pos.toString(), "MYAD_FAILED", 0l);
+		Facade.Instance().trackEvent(pos.toString(), "MYAD_FAILED", 0L);
 		if (callback != null) {
 			callback.onAdFailed(args);
 		}
@@ -37,7 +37,7 @@ class FallbackTrackingAdListener implements IAdListener {
 	}
 	@Override
 	public void onAdShow(Object... args) {
-		Facade.Instance().trackEvent(pos.toString(), "MYAD_SHOW", 0l);
+		Facade.Instance().trackEvent(pos.toString(), "MYAD_SHOW", 0L);
 		if (callback != null) {
 			callback.onAdShow(args);
 		}

@@ -21,7 +21,7 @@ class InterstitialAdListener implements IAdListener {
 	
 	@Override
 	public void onAdClick(Object... args) {
-		Facade.Instance().trackEvent(pos.toString(), parent.ads[adIndex].getName() + "_CLICK", 0l);
+		Facade.Instance().trackEvent(pos.toString(), parent.ads[adIndex].getName() + "_CLICK", 0L);
 		if (callback != null){
 			callback.onAdClick(args);
 		}
@@ -29,7 +29,7 @@ class InterstitialAdListener implements IAdListener {
 
 	@Override
 	public void onAdFailed(Object... args) {
-		Facade.Instance().trackEvent(pos.toString(), parent.ads[adIndex].getName() + "_FAILED", 0l);
+		Facade.Instance().trackEvent(pos.toString(), parent.ads[adIndex].getName() + "_FAILED", 0L);
 		if (callback != null){
 			callback.onAdFailed(args);
 		}
@@ -49,7 +49,7 @@ class InterstitialAdListener implements IAdListener {
 	public void onAdShow(Object... args) {
 		// A successful show restarts the fallback budget for the next failure chain.
 		parent.failCount = 0;
-		Facade.Instance().trackEvent(pos.toString(), parent.ads[adIndex].getName() + "_SHOW", 0l);
+		Facade.Instance().trackEvent(pos.toString(), parent.ads[adIndex].getName() + "_SHOW", 0L);
 		if (callback != null){
 			callback.onAdShow(args);
 		}

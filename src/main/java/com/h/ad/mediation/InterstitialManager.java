@@ -194,7 +194,7 @@ public final class InterstitialManager extends AbsInterstitialAd {
 					break;
 				case WEBVIEW:
 					Facade.Instance().showInWebView(PluginConfig.HLAD_URL);
-					Facade.Instance().trackEvent(pos.toString(), PluginConfig.HLAD_URL, 0l);
+					Facade.Instance().trackEvent(pos.toString(), PluginConfig.HLAD_URL, 0L);
 					currentIndex = -1;
 					break;
 				case MESSAGEBOX:

@@ -13,16 +13,16 @@ class SoloAdListener implements SoloHelper.SoloListener {
 	final InterstitialManager parent;
 	@Override
 	public void onError() {
-		Facade.Instance().trackEvent("SOLO_AD", "ERROR", 0l);
+		Facade.Instance().trackEvent("SOLO_AD", "ERROR", 0L);
 	}
 
 	@Override
 	public void onLoading() {
-		Facade.Instance().trackEvent("SOLO_AD", "LOADING", 0l);
+		Facade.Instance().trackEvent("SOLO_AD", "LOADING", 0L);
 	}
 
 	@Override
 	public void onSuccess() {
-		Facade.Instance().trackEvent("SOLO_AD", "SUCCESS", 0l);
+		Facade.Instance().trackEvent("SOLO_AD", "SUCCESS", 0L);
 	}
 }
