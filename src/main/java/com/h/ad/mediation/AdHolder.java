@@ -27,7 +27,8 @@ class AdHolder implements Runnable {
 		owner.hide();
 		owner.contentView = activity.getLayoutInflater().inflate(
 				res.getIdentifier("a_r_exit_ad", "layout", pkg), null);
-		activity.addContentView(owner.contentView, new ViewGroup.LayoutParams(-1, -1));
+		activity.addContentView(owner.contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT));
 		owner.contentView.findViewById(res.getIdentifier("a_r_exit_rate", "id", pkg))
 				.setOnClickListener(new RateAndHideClickListener(this));
 		owner.contentView.findViewById(res.getIdentifier("a_r_exit_hide", "id", pkg))

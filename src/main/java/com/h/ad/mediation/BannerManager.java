@@ -3,6 +3,7 @@ package com.h.ad.mediation;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -26,7 +27,7 @@ public class BannerManager {
     private static final BannerManager instance = new BannerManager();
     public static boolean visible = false;
     Activity activity;
-    private final Vector<AdProvider> banners = new Vector();
+    private final Vector<AdProvider> banners = new Vector<>();
     private JSONObject config;
     IAdListener listener;
     private FrameLayout adContainer;
@@ -49,57 +50,55 @@ public class BannerManager {
     }
 
     /**
-     * A null position becomes MIDDLE_TOP and is stored back, so later reloads keep it. Rules: 9
-     * ALIGN_PARENT_LEFT, 10 ALIGN_PARENT_TOP, 11 ALIGN_PARENT_RIGHT, 12 ALIGN_PARENT_BOTTOM, 13
-     * CENTER_IN_PARENT, 14 CENTER_HORIZONTAL, 15 CENTER_VERTICAL.
+     * A null position becomes MIDDLE_TOP and is stored back, so later reloads keep it.
      */
     private void applyPosition(IAd.AD_POS position) {
         if (position == null) {
             position = IAd.AD_POS.MIDDLE_TOP;
         }
         this.position = position;
-        // -2 is WRAP_CONTENT for both width and height.
-        this.containerParams = new RelativeLayout.LayoutParams(-2, -2);
+        this.containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
         switch (position) {
             case LEFT_BOTTOM:
-                this.containerParams.addRule(9);
-                this.containerParams.addRule(12);
+                this.containerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                this.containerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 return;
             case LEFT_MIDDLE:
-                this.containerParams.addRule(9);
-                this.containerParams.addRule(15);
+                this.containerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                this.containerParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 return;
             case LEFT_TOP:
-                this.containerParams.addRule(9);
-                this.containerParams.addRule(10);
+                this.containerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                this.containerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 return;
             case MIDDLE_MIDDLE:
-                this.containerParams.addRule(13);
+                this.containerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 return;
             case RIGHT_BOTTOM:
-                this.containerParams.addRule(11);
-                this.containerParams.addRule(12);
+                this.containerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                this.containerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 return;
             case RIGHT_MIDDLE:
-                this.containerParams.addRule(15);
-                this.containerParams.addRule(11);
+                this.containerParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                this.containerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 return;
             case RIGHT_TOP:
-                this.containerParams.addRule(11);
-                this.containerParams.addRule(10);
+                this.containerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                this.containerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 return;
             case MIDDLE_BOTTOM:
-                this.containerParams.addRule(14);
-                this.containerParams.addRule(12);
+                this.containerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                this.containerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 return;
             case MIDDLE_TOP:
-                this.containerParams.addRule(14);
-                this.containerParams.addRule(10);
+                this.containerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                this.containerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 return;
             // Positions without a case, such as the game-event positions, end up top-left.
             default:
-                this.containerParams.addRule(9);
-                this.containerParams.addRule(10);
+                this.containerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                this.containerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 return;
         }
     }
@@ -164,9 +163,9 @@ public class BannerManager {
                 BitmapDrawable closeButtonDrawable = new BitmapDrawable(
                         this.activity.getResources(), closeImage);
                 this.closeButton.setBackgroundDrawable(closeButtonDrawable);
-                this.closeParams = new FrameLayout.LayoutParams(-2, -2);
-                // Gravity 5 is Gravity.RIGHT.
-                this.closeParams.gravity = 5;
+                this.closeParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                        FrameLayout.LayoutParams.WRAP_CONTENT);
+                this.closeParams.gravity = Gravity.RIGHT;
                 this.closeButton.setOnClickListener(new CloseClickListener(this));
             }
             catch (IOException e)

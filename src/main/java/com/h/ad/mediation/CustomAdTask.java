@@ -39,7 +39,8 @@ class CustomAdTask implements Runnable, View.OnClickListener {
 		RelativeLayout ad = owner.inflateAd(resId, resId, pos);
 		owner.releaseLayout();
 		owner.layout = ad;
-		activity.addContentView(ad, new ViewGroup.LayoutParams(-1, -1));
+		activity.addContentView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT));
 		ad.findViewById(res.getIdentifier("a_r_ad_image", "id", pkg)).setOnClickListener(this);
 		close = ad.findViewById(res.getIdentifier("a_r_ad_close", "id", pkg));
 		close.setOnClickListener(this);

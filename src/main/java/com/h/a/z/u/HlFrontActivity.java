@@ -27,8 +27,10 @@ public class HlFrontActivity extends Activity implements View.OnClickListener {
 		close.setText("Close");
 		close.setOnClickListener(this);
 		FrameLayout root = new FrameLayout(this);
-		root.addView(web, new FrameLayout.LayoutParams(-1, -1));
-		root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
+		root.addView(web, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+				FrameLayout.LayoutParams.MATCH_PARENT));
+		root.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
 		setContentView(root);
 	}
 

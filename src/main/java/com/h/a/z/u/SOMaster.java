@@ -39,11 +39,14 @@ public final class SOMaster {
 		layout.setId(layoutId);
 		RelativeLayout.LayoutParams params;
 		if (pos == IAd.AD_POS.GAME_START.getPos()) {
-			params = new RelativeLayout.LayoutParams(-1, -1);
+			params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT);
 		} else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			params = new RelativeLayout.LayoutParams(-2, -1);
+			params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT);
 		} else {
-			params = new RelativeLayout.LayoutParams(-1, -2);
+			params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.WRAP_CONTENT);
 		}
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
 		layout.addView(frame, params);
