@@ -64,7 +64,7 @@ public final class AdColonyInterstitial extends AbsInterstitialAd implements AdC
 			zone = config.optString("adcolony_zone", "");
 			if (appId.length() > 1 && zone.length() > 1) {
 				AdColony.configure(activity, "version:" + getVersionName(activity) + ",store:google", appId, zone);
-				AdColony.addAdAvailabilityListener(AdColonyInterstitial.this);
+				AdColony.addAdAvailabilityListener(this);
 				// enabled becomes true only after configure and listener registration succeed. Any
 				// exception leaves the ad disabled.
 				AdColony.forceMobileCache();
@@ -81,7 +81,7 @@ public final class AdColonyInterstitial extends AbsInterstitialAd implements AdC
 	 */
 	private void showVideo() {
 		if (videoAd == null) {
-			videoAd = new AdColonyVideoAd(zone).withListener(AdColonyInterstitial.this);
+			videoAd = new AdColonyVideoAd(zone).withListener(this);
 		}
 		if (videoAd != null) {
 			videoAd.show();

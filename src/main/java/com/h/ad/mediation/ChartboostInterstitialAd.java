@@ -33,7 +33,7 @@ public class ChartboostInterstitialAd extends AbsInterstitialAd implements FreeC
                 // Both values must be longer than one character. Otherwise the SDK is not started
                 // and enabled is not set here.
                 if (appId.length() > 1 && appSignatures.length() > 1) {
-                    Chartboost.startWithAppId(activity, jsonObject.optString("chartboost_appid", ""), jsonObject.optString("chartboost_appsignatures", ""));
+                    Chartboost.startWithAppId(activity, appId, appSignatures);
                     Chartboost.setLoggingLevel(CBLogging.Level.ALL);
                     Chartboost.setImpressionsUseActivities(true);
                     Chartboost.onCreate(activity);

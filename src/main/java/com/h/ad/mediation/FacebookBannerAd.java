@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * the most recent loadAd config applies to every size.
  */
 public class FacebookBannerAd extends AbsBannerAd {
-    private static final HashMap<IAd.BANNER_SIZE, FacebookBannerAd> banners = new HashMap();
+    private static final HashMap<IAd.BANNER_SIZE, FacebookBannerAd> banners = new HashMap<>();
     private static int bannerSize = 0;
     private static String placementId = "";
     private AdSize adSize = null;
@@ -117,7 +117,7 @@ public class FacebookBannerAd extends AbsBannerAd {
     {
         // Only a banner loaded with an activity is destroyed. The map entry stays, and getView
         // builds a new AdView next time.
-        if ((this.loaded) && (this.activity != null) && (this.adView != null)) {
+        if (this.loaded && this.activity != null && this.adView != null) {
             this.adView.destroy();
             this.adView = null;
         }

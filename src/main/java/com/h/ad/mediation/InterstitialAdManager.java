@@ -122,7 +122,7 @@ public class InterstitialAdManager extends AbsInterstitialAd {
     RelativeLayout inflateAd(int resId, int layoutId, IAd.AD_POS pos) {
         FrameLayout frameLayout = (FrameLayout) this.activity.getLayoutInflater().inflate(resId, null);
         // Builds the ad layout through the reflective "prepare" entry point
-        RelativeLayout layout = (RelativeLayout) SOMaster.invoke(this.activity, "prepare", new Class[]{Context.class, FrameLayout.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Class.class}, new Object[]{this.activity, frameLayout, Integer.valueOf(layoutId), Integer.valueOf(pos.getPos()), Integer.valueOf(CommonUtil.getScreenOrientation(this.activity)), Facade.class});
+        RelativeLayout layout = (RelativeLayout) SOMaster.invoke(this.activity, "prepare", new Class[]{Context.class, FrameLayout.class, int.class, int.class, int.class, Class.class}, new Object[]{this.activity, frameLayout, layoutId, pos.getPos(), CommonUtil.getScreenOrientation(this.activity), Facade.class});
         if (this.listener != null) {
             this.listener.onAdShow();
         }

@@ -40,7 +40,7 @@ public final class InterstitialManager extends AbsInterstitialAd {
 		if (enabled) {
 			failCount++;
 			if (failCount > 4) {
-				failCount = 0;//<- reset
+				failCount = 0;
 			} else {
 				int x;//一直随机
 				do {
@@ -88,7 +88,7 @@ public final class InterstitialManager extends AbsInterstitialAd {
 	private int pickWeightedIndex() {
 		int x;
 		do {
-			x = (byte) CommonUtil.fetchInRating(weights);
+			x = CommonUtil.fetchInRating(weights);
 		} while (!ads[x].isEnabled());
 		return x;
 	}
