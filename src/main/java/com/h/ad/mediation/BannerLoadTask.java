@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
  * Loads a medium-rectangle banner into the layout when showBanner is set.
  */
 class BannerLoadTask implements Runnable {
-	BannerLoadTask(AdHolder h, boolean sb, Resources rs, String pn) {
-		holder = h;
-		showBanner = sb;
-		resources = rs;
-		packageName = pn;
+	BannerLoadTask(AdHolder holder, boolean showBanner, Resources resources, String packageName) {
+		this.holder = holder;
+		this.showBanner = showBanner;
+		this.resources = resources;
+		this.packageName = packageName;
 	}
 
 	final AdHolder holder;
@@ -35,17 +35,17 @@ class BannerLoadTask implements Runnable {
 				View adView = p.getView();
 				// The container id is looked up by name at runtime, so a missing resource yields
 				// null; the catch below absorbs that.
-				RelativeLayout el = (RelativeLayout) holder.owner.contentView
+				RelativeLayout container = holder.owner.contentView
 						.findViewById(resources.getIdentifier("a_r_ad_image_view", "id", packageName));
-				ImageView more = (ImageView) el.findViewWithTag("more");
+				ImageView more = container.findViewWithTag("more");
 				more.setClickable(true);
 				more.setOnClickListener(new MoreGameClickListener(this));
 				// A view may have only one parent; adding it while attached elsewhere would throw.
 				if (adView.getParent() != null) {
 					((ViewGroup) adView.getParent()).removeView(adView);
 				}
-				el.addView(adView);
-				el.bringChildToFront(adView);
+				container.addView(adView);
+				container.bringChildToFront(adView);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -5,11 +5,8 @@ import android.os.CountDownTimer;
 class CloseCountDownTimer extends CountDownTimer {
     final CloseClickTask owner;
 
-    /**
-     * Both values are milliseconds: total duration and tick interval.
-     */
-    CloseCountDownTimer(CloseClickTask owner, long seconds, long maxSecond) {
-        super(seconds, maxSecond);
+    CloseCountDownTimer(CloseClickTask owner, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.owner = owner;
     }
 

@@ -15,8 +15,8 @@ class FacebookRetryTimer extends CountDownTimer {
 		this.owner = null;
 	}
 
-	FacebookRetryTimer(FacebookBannerListener owner, long seconds, long maxSecond) {
-		super(seconds, maxSecond);
+	FacebookRetryTimer(FacebookBannerListener owner, long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
 		this.owner = owner;
 		this.listener = null;
 	}

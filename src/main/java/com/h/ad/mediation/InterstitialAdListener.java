@@ -7,10 +7,10 @@ import com.h.a.z.u.Facade;
  * changes.
  */
 class InterstitialAdListener implements IAdListener {
-	InterstitialAdListener(InterstitialManager p, IAd.AD_POS pos,int ind , IAdListener callback){
+	InterstitialAdListener(InterstitialManager p, IAd.AD_POS pos, int adIndex, IAdListener callback){
 		parent = p;
 		this.pos = pos;
-		this.adIndex =ind;
+		this.adIndex = adIndex;
 		this.callback = callback;
 	}
 
