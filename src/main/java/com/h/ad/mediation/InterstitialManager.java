@@ -13,8 +13,8 @@ import com.h.a.z.u.u.PluginUtils;
 import org.json.JSONObject;
 
 /**
- * Picks and shows one of five interstitial networks per position, falling back to another on
- * failure.
+ * Picks and shows one of four interstitial networks, held in five weighted slots, per position,
+ * falling back to another on failure.
  */
 public final class InterstitialManager extends AbsInterstitialAd {
 	/**
