@@ -62,8 +62,6 @@ public class AdmobBannerAd extends AbsBannerAd {
 
 	private AdSize adSize = null;
 	private PublisherAdView adView = null;
-	IAdListener bannerListener;
-	AdCallback bannerCallback;
 
 	private AdmobBannerAd() {
 	}
@@ -86,7 +84,6 @@ public class AdmobBannerAd extends AbsBannerAd {
 	@Override
 	public void loadAd(Activity c, JSONObject config, final IAdListener l) {
 		super.loadAd(c, config, l);
-		this.bannerListener = l;
 		try {
 			// Also reached through getView from resume and pause, which can build the view on
 			// first use.
@@ -123,11 +120,6 @@ public class AdmobBannerAd extends AbsBannerAd {
 	@Override
 	public void setSize(IAd.BANNER_SIZE t) {
 		this.adSize = toAdSize(t);
-	}
-
-	@Override
-	public void setCallback(AdCallback cb) {
-		this.bannerCallback = cb;
 	}
 
 	@Override

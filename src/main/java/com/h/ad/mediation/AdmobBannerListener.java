@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.h.a.z.u.u.PluginUtils;
 
 /**
- * Forwards AdMob banner events to the owner's bannerListener and bannerCallback. Each forward is
+ * Forwards AdMob banner events to the owner's listener and callback. Each forward is
  * skipped when its field is null.
  */
 class AdmobBannerListener extends AdListener {
@@ -16,8 +16,8 @@ class AdmobBannerListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        if (this.owner.bannerListener != null) {
-            this.owner.bannerListener.onAdHide();
+        if (this.owner.listener != null) {
+            this.owner.listener.onAdHide();
         }
     }
 
@@ -25,8 +25,8 @@ class AdmobBannerListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         // The listener hears of the failure first. notifyFailed on the owner runs even when no
         // listener is set.
-        if (this.owner.bannerListener != null) {
-            this.owner.bannerListener.onAdFailed(errorCode);
+        if (this.owner.listener != null) {
+            this.owner.listener.onAdFailed(errorCode);
         }
         PluginUtils.println("Admob Banner load failed !!! == " + errorCode);
         this.owner.notifyFailed();
@@ -34,22 +34,22 @@ class AdmobBannerListener extends AdListener {
 
     @Override
     public void onAdLeftApplication() {
-        if (this.owner.bannerListener != null) {
-            this.owner.bannerListener.onAdHide();
+        if (this.owner.listener != null) {
+            this.owner.listener.onAdHide();
         }
     }
 
     @Override
     public void onAdLoaded() {
-        if (this.owner.bannerCallback != null) {
-            this.owner.bannerCallback.onComplete();
+        if (this.owner.callback != null) {
+            this.owner.callback.onComplete();
         }
     }
 
     @Override
     public void onAdOpened() {
-        if (this.owner.bannerListener != null) {
-            this.owner.bannerListener.onAdClick();
+        if (this.owner.listener != null) {
+            this.owner.listener.onAdClick();
         }
     }
 }
